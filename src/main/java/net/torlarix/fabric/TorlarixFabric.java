@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.torlarix.Constants;
+import net.torlarix.TorlarixCommon;
 import net.torlarix.client.TorlarixVisionHandler;
 import net.torlarix.item.TorlarixItem;
 
@@ -42,6 +43,7 @@ public class TorlarixFabric implements ModInitializer, ClientModInitializer {
 
     @Override
     public void onInitialize() {
+        TorlarixCommon.init();
         Registry.register(BuiltInRegistries.ITEM, TORLARIX_KEY, TORLARIX_ITEM);
 
         CreativeModeTabEvents.modifyOutputEvent(
