@@ -22,6 +22,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.torlarix.Constants;
+import net.torlarix.TorlarixCommon;
 import net.torlarix.client.TorlarixVisionHandler;
 import net.torlarix.item.TorlarixItem;
 
@@ -61,6 +62,7 @@ public class TorlarixNeoForge {
     );
 
     public TorlarixNeoForge(IEventBus modEventBus) {
+        TorlarixCommon.init();
         // The deferred items exist only after this register is attached to the mod bus in the
         // constructor.
         ITEMS.register(modEventBus);
