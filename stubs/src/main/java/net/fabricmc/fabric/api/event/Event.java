@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class Event<T> {
@@ -12,4 +13,6 @@ public class Event<T> {
     public Event(Function<List<T>, T> invokerFactory) { this.invokerFactory = invokerFactory; }
     public void register(T listener) { listeners.add(listener); }
     public T invoker() { return invokerFactory.apply(listeners); }
+
+    public static <A> Event<Consumer<A>> ofConsumers() { return new Event<>(listeners -> a -> listeners.forEach(l -> l.accept(a))); }
 }

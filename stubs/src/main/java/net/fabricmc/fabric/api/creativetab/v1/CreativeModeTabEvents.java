@@ -14,6 +14,6 @@ public class CreativeModeTabEvents {
     private static final Map<ResourceKey<CreativeModeTab>, Event<Consumer<Consumer<Item>>>> EVENTS = new HashMap<>();
 
     public static Event<Consumer<Consumer<Item>>> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
-        return EVENTS.computeIfAbsent(tab, key -> new Event<>(listeners -> output -> listeners.forEach(l -> l.accept(output))));
+        return EVENTS.computeIfAbsent(tab, key -> Event.ofConsumers());
     }
 }

@@ -7,5 +7,5 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
 public class ClientTickEvents {
-    public static final Event<Consumer<Minecraft>> END_CLIENT_TICK = new Event<>(listeners -> client -> listeners.forEach(l -> l.accept(client)));
+    public static final Event<Consumer<Minecraft>> END_CLIENT_TICK = Event.ofConsumers();
 }

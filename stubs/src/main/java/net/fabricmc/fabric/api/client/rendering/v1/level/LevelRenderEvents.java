@@ -6,5 +6,5 @@ import java.util.function.Consumer;
 import net.fabricmc.fabric.api.event.Event;
 
 public class LevelRenderEvents {
-    public static final Event<Consumer<LevelRenderContext>> COLLECT_SUBMITS = new Event<>(listeners -> context -> listeners.forEach(l -> l.accept(context)));
+    public static final Event<Consumer<LevelRenderContext>> COLLECT_SUBMITS = Event.ofConsumers();
 }
