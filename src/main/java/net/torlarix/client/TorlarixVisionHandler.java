@@ -61,7 +61,7 @@ public class TorlarixVisionHandler {
         long now = minecraft.level.getGameTime();
         // Only re-scan every 4 ticks instead of every single frame.
         // Blocks appear/clear at most 4 ticks late.
-        if (now - lastScanTick >= 4 || lastScanTick == -1L) {
+        if (now - lastScanTick >= 4 || now < lastScanTick || lastScanTick == -1L) {
             lastScanTick = now;
             scanNearbyCopper(minecraft.player, minecraft.level);
         }

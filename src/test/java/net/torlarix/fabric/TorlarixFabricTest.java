@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 public class TorlarixFabricTest {
     private static final Minecraft MC = Minecraft.getInstance();
     private static final BlockHitResult HIT = new BlockHitResult(new BlockPos(0, 0, 1));
-    private static long startTime;
+    private static long startTime = 9000;
     private final ItemStack stack = new ItemStack(TorlarixFabric.TORLARIX_ITEM);
 
     @BeforeAll
@@ -47,7 +47,7 @@ public class TorlarixFabricTest {
 
     @BeforeEach
     void newGame() {
-        startTime += 1000;
+        startTime -= 1000; // below the last world's time
         MC.level = new ClientLevel();
         MC.player = new Player(MC.level);
         MC.player.setItemInHand(MAIN_HAND, stack);
