@@ -30,7 +30,7 @@ import net.torlarix.item.TorlarixItem;
  */
 public class TorlarixFabric implements ModInitializer, ClientModInitializer {
 
-    public static final ResourceKey<net.minecraft.world.item.Item> TORLARIX_KEY = ResourceKey.create(
+    public static final ResourceKey<Item> TORLARIX_KEY = ResourceKey.create(
         Registries.ITEM, Identifier.fromNamespaceAndPath("the_torlarix", "the_torlarix"));
 
     /**
@@ -81,7 +81,7 @@ public class TorlarixFabric implements ModInitializer, ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Runs after every client tick, before the outlines below are collected for rendering.
-        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK
+        ClientTickEvents.END_CLIENT_TICK
             .register(TorlarixVisionHandler::clientTick);
 
         LevelRenderEvents.COLLECT_SUBMITS
