@@ -90,11 +90,11 @@ public class TorlarixNeoForge {
                         || blockState.getBlock() instanceof TrapDoorBlock) {
                     // Doors and trapdoors show up here only when they are copper variants present
                     // in the vanilla wax maps.
-                    boolean waxAppliable = HoneycombItem.WAXABLES.get().containsKey(blockState.getBlock());
-                    boolean waxCleanable  = HoneycombItem.WAX_OFF_BY_BLOCK.get().containsKey(blockState.getBlock());
+                    boolean canWax = HoneycombItem.WAXABLES.get().containsKey(blockState.getBlock());
+                    boolean canUnwax = HoneycombItem.WAX_OFF_BY_BLOCK.get().containsKey(blockState.getBlock());
 
                     // Cancel the block interaction so the door/trapdoor doesn't open/close
-                    if (waxAppliable || (event.getEntity().isShiftKeyDown() && waxCleanable)) {
+                    if (canWax || (event.getEntity().isShiftKeyDown() && canUnwax)) {
                         event.setUseBlock(TriState.FALSE);
                         // Let the item's own use run instead
                         event.setUseItem(TriState.TRUE);
