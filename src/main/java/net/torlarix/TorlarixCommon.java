@@ -11,6 +11,6 @@ public class TorlarixCommon {
     public static Supplier<? extends Item> TORLARIX_ITEM;
 
     public static void init() {
-        Constants.LOG.info("{} initialized on common!", "The Torlarix");
+        Constants.LOG.info("{} initialized on common!", Constants.MOD_NAME);
     }
 }

@@ -31,7 +31,7 @@ import net.torlarix.item.TorlarixItem;
 public class TorlarixFabric implements ModInitializer, ClientModInitializer {
 
     public static final ResourceKey<Item> TORLARIX_KEY = ResourceKey.create(
-        Registries.ITEM, Identifier.fromNamespaceAndPath("the_torlarix", "the_torlarix"));
+        Registries.ITEM, Identifier.fromNamespaceAndPath(Constants.MOD_ID, Constants.MOD_ID));
 
     /**
      * The key is set on the properties so the item's id matches the key it is registered under in
