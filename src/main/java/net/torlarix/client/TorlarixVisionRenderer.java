@@ -32,7 +32,7 @@ public class TorlarixVisionRenderer {
     private static long lastScanTick = -1;
 
     /**
-     * Requirement: Torlarix must be in either hand.
+     * Torlarix must be in either hand.
      */
     public static boolean isHoldingTorlarix(Player player) {
         if (player == null) return false;
@@ -64,7 +64,6 @@ public class TorlarixVisionRenderer {
             return;
         }
 
-        // --- Aggressive Performance Throttle ---
         // Only scans the world 4 times per second when holding the item.
         long currentTick = mc.level.getGameTime();
         // Skips while fewer than 5 ticks have passed, e.g. last 100 and current 103 skip but 105
